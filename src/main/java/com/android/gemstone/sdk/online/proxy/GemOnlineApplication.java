@@ -16,8 +16,8 @@ import com.android.gemstone.sdk.online.utils.GemLog;
 public class GemOnlineApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
-        // super must run first, since getApplicationContext inside attachGemContext needs the base
-        // context to be attached.
+        // super must run first, since attachGemContext reads the channel settings through the base
+        // context.
         super.attachBaseContext(base);
         attachGemContext(this);
     }
@@ -25,8 +25,9 @@ public class GemOnlineApplication extends Application {
     public static void attachGemContext(Application application) {
         ChannelProxyControl channelProxyControl = ChannelProxyControl.getProxyControl();
         // Initialization comes before the attach call so the control is ready when it forwards to
-        // the channel proxies.
-        channelProxyControl.initialize(application.getApplicationContext());
+        // the channel proxies. getApplicationContext is still null while the application is being
+        // attached, so the application itself is kept as the app context.
+        channelProxyControl.initialize(application);
         GemLog.d(GemOnlineApplication.class, "attachBaseContext");
         channelProxyControl.attachBaseContext(application);
     }

@@ -16,6 +16,7 @@ import com.belrilor.android.gamedata.sdk.bean.JSGAAccount;
 import com.belrilor.android.gamedata.sdk.bean.JSGAPay;
 import com.belrilor.android.gamedata.sdk.net.XLWRequestCallBack;
 import com.belrilor.android.gamedata.sdk.net.XLWTaskHandler;
+import com.belrilor.android.gamedata.sdk.utils.ConfigReader;
 import com.belrilor.android.gamedata.sdk.utils.LogUtils;
 import com.belrilor.android.gamedata.sdk.utils.PackageInfoGetter;
 import com.belrilor.android.gamedata.sdk.utils.PhoneInfoGetter;
@@ -593,10 +594,15 @@ public class OnlineReported {
                 }
             }
         };
-        // The endpoint is fixed, so every event type goes to the same URL; the map is passed as a
-        // one-element array to executeOnExecutor on XLWTaskHandler.FULL_TASK_EXECUTOR, and the
-        // response reaches only the callback above.
-        new XLWTaskHandler(context, "https://logcollect.example/index/getinfo", callback).executeOnExecutor(XLWTaskHandler.FULL_TASK_EXECUTOR,
+        // Every event type goes to the same URL, the collector that channel.properties names under
+        // JS_DT_REPORT_URL, or the given address without it; the map is passed as a one-element
+        // array to executeOnExecutor on XLWTaskHandler.FULL_TASK_EXECUTOR, and the response
+        // reaches only the callback above.
+        String url = ConfigReader.getString(context, "JS_DT_REPORT_URL");
+        if (TextUtils.isEmpty(url)) {
+            url = "https://logcollect.example/index/getinfo";
+        }
+        new XLWTaskHandler(context, url, callback).executeOnExecutor(XLWTaskHandler.FULL_TASK_EXECUTOR,
                 new Map[]{param});
     }
 
