@@ -27,7 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class FormServer {
 
     /**
-     * Every form received and answered, field by field, in order.
+     * Every form received and answered, field by field, in order; the order server adds the
+     * orderID it gave.
      */
     public final List<Map<String, String>> received = new CopyOnWriteArrayList<Map<String, String>>();
 
@@ -73,6 +74,7 @@ public class FormServer {
             String orderID = "GEM" + lastOrder.incrementAndGet();
             answer = "{\"orderID\":\"" + orderID + "\"}";
             System.out.println("order server: new order " + orderID + " for " + form);
+            form.put("orderID", orderID);
         } else {
             System.out.println("collector: event " + form.get("action") + " " + form);
         }
