@@ -80,6 +80,7 @@ public class UnityPluginsTest {
         Log.i("Game", "second run");
         waitForText(log, "I/Game(4242): second run");
         LogDog.stopDumpLog();
+        Log.i("Game", "ends the stopped dump's logcat");
         assertTrue(read(lastLog).contains("first run"));
         assertFalse(read(lastLog).contains("while stopped"));
     }
