@@ -138,8 +138,12 @@ public class GemOnlineApi {
     public void pay(final Activity activity, final GemPayment gemPayment, final GemGameRole gemGameRole,
                     final GemPurchaseCallback gemPurchaseCallback) {
         final IGemPurchaseProxy proxy = proxy(IGemPurchaseProxy.class);
-        if (loginUser == null || proxy == null) {
+        if (loginUser == null) {
             gemPurchaseCallback.payResult(GemResultCode.PAY_ERROR_INVALID_USER, gemPayment);
+            return;
+        }
+        if (proxy == null) {
+            gemPurchaseCallback.payResult(GemResultCode.PAY_ERROR_CHANNEL_UNKNOWN, gemPayment);
             return;
         }
         gemPayment.setLoginUser(loginUser);
