@@ -45,9 +45,9 @@ public class NotificationHelper {
         alarmIntent.putExtra(NotificationReceiver.EXTRA_DATA_LARGE_ICON, largeIconName);
 
 
-        // With flags 0, an existing matching PendingIntent is returned unchanged, so rescheduling
-        // the same id keeps the extras it was first created with.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, id, alarmIntent, 0);
+        // FLAG_UPDATE_CURRENT puts the new extras into an existing matching PendingIntent, so
+        // rescheduling the same id shows its latest texts and icons.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         alarmIntent.addFlags(alarmIntent.FLAG_ACTIVITY_SINGLE_TOP);
 

@@ -55,9 +55,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         Resources res = context.getResources();
         String packageName = context.getPackageName();
 
-        // Any non-empty name enables the small icon. On API 21 and later the named drawable is
-        // ignored, and the fixed drawable "notify_icon_small_alpha" is used with a tint colour
-        // instead.
+        // A notification can't be posted without a small icon, so with no name the app's icon is
+        // used. On API 21 and later a named drawable is ignored, and the fixed drawable
+        // "notify_icon_small_alpha" is used with a tint colour instead.
         if (smallIconName != null && !smallIconName.isEmpty()) {
             // Android 5.0 or higer (API level 21) change - All status bar icons must be white. This problem
             // is solved by creating an alpha channel image.
@@ -68,6 +68,8 @@ public class NotificationReceiver extends BroadcastReceiver {
             else {
                 builder.setSmallIcon(res.getIdentifier(smallIconName, "drawable", packageName));
             }
+        } else {
+            builder.setSmallIcon(context.getApplicationInfo().icon);
         }
 
         if (largeIconName != null && !largeIconName.isEmpty()) {

@@ -52,6 +52,18 @@ public class NotificationTest {
     }
 
     @Test
+    public void rescheduledIdShowsItsNewTextsAndAnIconWithoutAName() {
+        helper.scheduleNotification(7, "Hi", "Energy full", 60000, 0, "notify_icon_small", "");
+        helper.scheduleNotification(7, "Hey", "Chest ready", 60000, 0, "", "");
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(7);
+        assertEquals("Hey", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getApplicationInfo().icon, notification.getSmallIcon().getResId());
+    }
+
+    @Test
     public void repeatingNotificationKeepsItsInterval() {
         helper.scheduleNotification(8, "Daily", "Come back", 1000, 3600000, "notify_icon_small", "");
         assertEquals(3600000, alarms.peekNextScheduledAlarm().getIntervalMs());
