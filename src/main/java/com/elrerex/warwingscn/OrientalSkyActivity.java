@@ -309,9 +309,11 @@ public class OrientalSkyActivity extends UnityPlayerActivity {
     protected void onDestroy() {
         super.onDestroy();
         GemOnlineApi.getInstance().onDestroy(this);
-        // Destroying the activity also starts the SDK quit flow, after the SDK has been told of
-        // the destruction.
-        quitApplication();
+        // A finish (such as the quit flow's own) or a configuration change must not start the SDK
+        // quit flow again; any other destruction still starts it.
+        if (!isFinishing() && !isChangingConfigurations()) {
+            quitApplication();
+        }
     }
     
 	@Override

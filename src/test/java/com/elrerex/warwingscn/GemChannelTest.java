@@ -86,7 +86,9 @@ public class GemChannelTest {
     @Test
     public void quitConfirmedInChannelDialogEndsAnalyticsAndFinishes() throws Exception {
         FormServer collector = Hosts.collector();
-        OrientalSkyActivity game = Hosts.startGame().get();
+        ActivityController<OrientalSkyActivity> controller = Hosts.startGame().recreate();
+        assertFalse(BDGameSDK.calls.contains("gameExit"));
+        OrientalSkyActivity game = controller.get();
         JSDataOnlineGameSDK.init();
         JSDataOnlineGameSDK.loginInfo("u1", "account1", "normal");
         JSDataOnlineGameSDK.loginRole("Hero", "zone1", "r1");
@@ -101,6 +103,9 @@ public class GemChannelTest {
         assertEquals("end", end.get("action"));
         assertEquals("u1", end.get("gameUserId"));
         assertEquals("r1", end.get("gameUserNameId"));
+
+        controller.pause().stop().destroy();
+        assertEquals(1, Collections.frequency(BDGameSDK.calls, "gameExit"));
     }
 
     @Test
