@@ -130,7 +130,7 @@ public class LogDog {
 	private class LogDumper extends Thread {
 
         private BufferedReader mReader = null;
-        private boolean mRunning = false;
+        private volatile boolean mRunning = false;
         String cmds = null;
 
         private String mPID;
@@ -182,9 +182,10 @@ public class LogDog {
 			}
 
             /*
-			The filter *:I shows messages with priority Info and higher.
+			The filter *:I shows messages with priority Info and higher. The command runs without a
+			shell, so it takes no pipe; run() keeps only the lines that carry this process's id.
 			*/
-            cmds = "logcat *:I" + " | grep \"(" + mPID + ")\"";
+            cmds = "logcat *:I";
         }
 
         public boolean isRunning() {

@@ -64,21 +64,22 @@ public class UnityPluginsTest {
     @Test
     public void logDogDumpsThisProcessLogAndKeepsTheLastOne() throws Exception {
         ShadowLog.stream = new PrintStream(new FileOutputStream(System.getenv("LOGCAT_FILE")), true);
-        ShadowProcess.setPid(4242);
+        int pid = (int) ProcessHandle.current().pid();
+        ShadowProcess.setPid(pid);
         Robolectric.buildActivity(OrientalSkyActivity.class).setup();
         File log = new File(folder.getRoot(), "Logs/log.txt");
         File lastLog = new File(folder.getRoot(), "Logs/log_last.txt");
 
         LogDog.startDumpLog(folder.getRoot().getPath());
         Log.i("Game", "first run");
-        waitForText(log, "I/Game(4242): first run");
+        waitForText(log, "I/Game(" + pid + "): first run");
         LogDog.stopDumpLog();
         Log.i("Game", "while stopped");
         Thread.sleep(300);
 
         LogDog.startDumpLog(folder.getRoot().getPath());
         Log.i("Game", "second run");
-        waitForText(log, "I/Game(4242): second run");
+        waitForText(log, "I/Game(" + pid + "): second run");
         LogDog.stopDumpLog();
         Log.i("Game", "ends the stopped dump's logcat");
         assertTrue(read(lastLog).contains("first run"));
