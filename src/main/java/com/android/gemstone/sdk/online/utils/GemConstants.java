@@ -23,5 +23,5 @@ public class GemConstants {
      * Unlike the key names above, this is a complete address that is used directly, not a key to
      * look one up.
      */
-    public static final String EXCHANGE_TOKEN_URL = "http://passport.sdk.example/user/login";
+    public static final String EXCHANGE_TOKEN_URL = "https://passport.sdk.example/user/login";
 }
