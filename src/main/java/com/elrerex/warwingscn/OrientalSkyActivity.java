@@ -25,6 +25,7 @@ import com.android.gemstone.sdk.online.GemResultCode;
 import com.android.gemstone.sdk.online.GemUser;
 import com.android.gemstone.sdk.online.GemUserStateCallback;
 import com.android.gemstone.sdk.online.utils.ConfigReader;
+import com.android.gemstone.sdk.online.utils.GemConstants;
 import com.android.gemstone.sdk.online.utils.GemLog;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
@@ -74,10 +75,10 @@ public class OrientalSkyActivity extends UnityPlayerActivity {
 		OrientalSkyActivity.instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Log.i("OrientalSkyActivity", "pay price: " + priceCents);
-				Log.i("OrientalSkyActivity", "pay productName: " + productName);
-				Log.i("OrientalSkyActivity", "pay productId: " + productId);
-				Log.i("OrientalSkyActivity", "pay orderId" + orderId);
+				Log.i(TAG, "pay price: " + priceCents);
+				Log.i(TAG, "pay productName: " + productName);
+				Log.i(TAG, "pay productId: " + productId);
+				Log.i(TAG, "pay orderId" + orderId);
 				
 				GemPayment paymentInfo = new GemPayment();
 				paymentInfo.setGameOrderID(orderId);
@@ -98,7 +99,7 @@ public class OrientalSkyActivity extends UnityPlayerActivity {
 				// Apart from roleId, every role detail here and below is a constant: name, zone,
 				// guild, profession, dynamic stats and friend list are the same for every player.
 				GemGameRole gemGameRole = new GemGameRole("浴血长空",roleId, "无", 0, "男");// 角色信息
-				gemGameRole.setZoneInfo(Long.valueOf(1), "无");// 游戏服务器id，以及服务器名称
+				gemGameRole.setZoneInfo(1, "无");// 游戏服务器id，以及服务器名称
 
 				gemGameRole.setRoleDynamicInfo(0,0,0,0,0);// 游戏角色动态信息
 				gemGameRole.setGuildInfo(1, "无", 2323, "无");// 游戏角色帮派信息
@@ -187,7 +188,7 @@ public class OrientalSkyActivity extends UnityPlayerActivity {
 	 * Reads the same CHANNEL_ID key as getTDADChannel, so both return identical values.
 	 */
 	public static String getTDChannel(){
-		return ConfigReader.getString(instance, "CHANNEL_ID");
+		return ConfigReader.getString(instance, GemConstants.CHANNEL_ID);
 	}
 	
 	public static String getGameID(){
@@ -199,7 +200,7 @@ public class OrientalSkyActivity extends UnityPlayerActivity {
 	}
 	
 	public static String getTDADChannel(){
-		return ConfigReader.getString(instance, "CHANNEL_ID");
+		return ConfigReader.getString(instance, GemConstants.CHANNEL_ID);
 	}
 
 	@Override

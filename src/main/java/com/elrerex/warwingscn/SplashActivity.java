@@ -15,7 +15,7 @@ public class SplashActivity extends GemSplashActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Log.d("OrientalSkyActivity", "Gem Stone SplashActivity onCreate...");
+		Log.d(OrientalSkyActivity.TAG, "Gem Stone SplashActivity onCreate...");
 	}
 
 	@Override

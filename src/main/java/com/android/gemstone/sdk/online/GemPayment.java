@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import com.android.gemstone.sdk.online.core.ChannelProxyControl;
 import com.android.gemstone.sdk.online.utils.ConfigReader;
+import com.android.gemstone.sdk.online.utils.GemConstants;
 import com.android.gemstone.sdk.online.utils.OrderExtraJsonParse;
 
 import java.math.BigDecimal;
@@ -140,7 +141,7 @@ public class GemPayment {
         // looks up key "600".
         if (null !=  ChannelProxyControl.getProxyControl().getmAppContext()) {
             String localProductID = ConfigReader.getString(ChannelProxyControl.getProxyControl()
-                    .getmAppContext(), "prices.properties", String.valueOf(amountByCent));
+                    .getmAppContext(), GemConstants.PRICES, String.valueOf(amountByCent));
             // Only a non-empty configured value overrides the field. A missing or empty entry
             // falls through to productID, which may still be null.
             if (!TextUtils.isEmpty(localProductID)){

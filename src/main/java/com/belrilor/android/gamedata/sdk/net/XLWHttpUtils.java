@@ -115,7 +115,7 @@ public class XLWHttpUtils {
         try{
             // The URL is decoded only so the log is readable; if decoding fails, the stack trace
             // is printed and the request still goes ahead.
-            String urlNoEncode = URLDecoder.decode(tempUrl,"UTF-8");
+            String urlNoEncode = URLDecoder.decode(tempUrl,DEFAULT_CHAR_SET);
             LogUtils.v("url", urlNoEncode);
         }catch (UnsupportedEncodingException e1){
             e1.printStackTrace();
