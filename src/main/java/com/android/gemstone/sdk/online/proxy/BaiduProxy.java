@@ -30,6 +30,7 @@ import com.android.gemstone.sdk.online.core.proxyable.IGemPurchaseProxy;
 import com.android.gemstone.sdk.online.core.proxyable.IGemSuspendWindowProxy;
 import com.android.gemstone.sdk.online.core.proxyable.IGemUserProxy;
 import com.android.gemstone.sdk.online.utils.ConfigReader;
+import com.android.gemstone.sdk.online.utils.GemConstants;
 import com.android.gemstone.sdk.online.utils.GemLog;
 import com.android.gemstone.sdk.online.utils.PhoneInfoGetter;
 import com.baidu.gamesdk.BDGameSDK;
@@ -99,10 +100,10 @@ public class BaiduProxy implements IGemGameProxy, IGemApplicationProxy, IGemUser
         bdGameSDKSetting.setOrientation(PhoneInfoGetter.isLandspace(activity) ? BDGameSDKSetting.Orientation.LANDSCAPE : BDGameSDKSetting.Orientation.PORTRAIT);
         BDGameSDK.init(activity, bdGameSDKSetting, new IResponse<Void>() {
             @Override
-            public void onResponse(int i, String s, Void aVoid) {
+            public void onResponse(int resultCode, String resultDesc, Void extraData) {
                 // Code 0 is success; every other code is reported as failure with a fixed message,
-                // and the SDK's description s is dropped.
-                switch (i) {
+                // and the SDK's description resultDesc is dropped.
+                switch (resultCode) {
                     case 0:
                         if (null != iProxyInitCallback) {
                             // The announcement is fetched only when a callback was supplied, so
@@ -173,8 +174,8 @@ public class BaiduProxy implements IGemGameProxy, IGemApplicationProxy, IGemUser
     public Map<String, String> getChannelParams() {
         // A new map is built on every call; the function parameter entry is always empty.
         Map<String, String> map = new HashMap<String, String>();
-        map.put("P_CHANNEL_NAME", "baidu");
-        map.put("P_FUCTION_PAR", "");
+        map.put(GemConstants.CP, "baidu");
+        map.put(GemConstants.SP, "");
         return map;
     }
 
