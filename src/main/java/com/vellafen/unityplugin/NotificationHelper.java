@@ -49,7 +49,7 @@ public class NotificationHelper {
         // rescheduling the same id shows its latest texts and icons.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        alarmIntent.addFlags(alarmIntent.FLAG_ACTIVITY_SINGLE_TOP);
+        alarmIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         AlarmManager am = getAlarmManager();
         // A positive interval repeats; zero or negative schedules a single alarm. On API 19 and
@@ -124,8 +124,6 @@ public class NotificationHelper {
     * */
     private AlarmManager getAlarmManager() {
 
-        AlarmManager am = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
-
-        return am;
+        return (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
     }
 }

@@ -81,16 +81,16 @@ public class NotificationReceiver extends BroadcastReceiver {
             }
         }
 
-        Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
 
         //If not specified, the icon launches the application
         //but the back button of the next application will not return to the
         //starting application
-        LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one content
         // PendingIntent, refreshed with the latest launch intent.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, LaunchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentIntent);
 
         Notification notification = builder.build();
