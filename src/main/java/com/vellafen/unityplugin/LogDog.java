@@ -60,17 +60,12 @@ public class LogDog {
 
 		// When context is null, neither path is assigned.
 		if (context != null) {
-			boolean success = false;
 			String appRootDirectory;
-			appRootDirectory = null;
 			// A null or empty root falls back to the app's internal files directory. For example,
 			// "/sdcard/game" gives /sdcard/game/Logs/log.txt and /sdcard/game/Logs/log_last.txt.
 			if (logRootDirectory != null && !logRootDirectory.isEmpty()) {
 				appRootDirectory = logRootDirectory;
-				success = true;
-			}
-
-			if (!success) {
+			} else {
 				appRootDirectory = context.getFilesDir().getAbsolutePath();
 			}
 

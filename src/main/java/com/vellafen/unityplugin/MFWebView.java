@@ -21,7 +21,7 @@ public class MFWebView {
             public void run() {
                 final Dialog dialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
                 dialog.setContentView(R.layout.mf_webview);
-                WebView webView = (WebView) dialog.findViewById(R.id.webView);
+                WebView webView = dialog.findViewById(R.id.webView);
                 webView.setWebChromeClient(new MFWebChromeClient());
                 webView.loadUrl(url);
                 dialog.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
