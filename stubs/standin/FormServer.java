@@ -6,13 +6,12 @@
  */
 package standin;
 
+import com.belrilor.android.gamedata.sdk.net.StreamParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -63,7 +62,7 @@ public class FormServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         Map<String, String> form = new LinkedHashMap<String, String>();
-        for (String pair : read(exchange.getRequestBody()).split("&")) {
+        for (String pair : StreamParser.parseStream(exchange.getRequestBody()).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(pair.substring(0, eq), decode(pair.substring(eq + 1)));
@@ -84,15 +83,6 @@ public class FormServer {
         out.write(bytes);
         out.close();
         received.add(form);
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /**
