@@ -8,8 +8,6 @@
 package com.elrerex.warwingscn;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.android.gemstone.sdk.online.utils.ConfigReader;
 import com.baidu.gamesdk.BDGameSDK;
@@ -19,16 +17,10 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.FormServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
@@ -48,20 +40,14 @@ public class StartGame {
         FormServer orderServer = FormServer.orderServer(ConfigReader.getString(app, "ORDER_URL"));
         FormServer collector = FormServer.collector(ConfigReader.getString(app, "JS_DT_REPORT_URL"));
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            Intent game = shadowOf(splash).getNextStartedActivity();
-            System.out.println("splash opened " + game.getComponent().getShortClassName());
-            Robolectric.buildActivity(OrientalSkyActivity.class, game).setup();
+            OrientalSkyActivity game = Hosts.startGame().get();
+            System.out.println("splash opened " + game.getClass().getName());
 
             BDGameSDK.signIn("20240001", "bd-token-8f3a");
             OrientalSkyActivity.login();
             JSDataOnlineGameSDK.init();
             JSDataOnlineGameSDK.onGameStart();
-            for (int i = 0; i < 100 && collector.received.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            Hosts.waitFor(() -> !collector.received.isEmpty());
         } finally {
             orderServer.stop();
             collector.stop();
