@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class NotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    private final ShadowNotificationManager notifications =
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     private final NotificationHelper helper = new NotificationHelper(app);
 
     @Test
@@ -40,8 +43,7 @@ public class NotificationTest {
 
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(7);
+        Notification notification = notifications.getNotification(7);
         assertEquals("Hi", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Energy full", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(app.getResources().getIdentifier("notify_icon_small_alpha", "drawable", app.getPackageName()),
@@ -57,8 +59,7 @@ public class NotificationTest {
         helper.scheduleNotification(7, "Hey", "Chest ready", 60000, 0, "", "");
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(7);
+        Notification notification = notifications.getNotification(7);
         assertEquals("Hey", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(app.getApplicationInfo().icon, notification.getSmallIcon().getResId());
     }
@@ -94,7 +95,6 @@ public class NotificationTest {
 
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("Hi", shadowOf(manager).getNotification(11).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Hi", notifications.getNotification(11).extras.getString(Notification.EXTRA_TITLE));
     }
 }

@@ -93,7 +93,7 @@ public class UnityPluginsTest {
         MFWebView.open("https://news.example/notice");
         Dialog screen = ShadowDialog.getLatestDialog();
         assertTrue(screen.isShowing());
-        WebView webView = (WebView) screen.findViewById(R.id.webView);
+        WebView webView = screen.findViewById(R.id.webView);
         assertEquals("https://news.example/notice", shadowOf(webView).getLastLoadedUrl());
 
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 50);
